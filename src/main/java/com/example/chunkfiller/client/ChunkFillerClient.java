@@ -7,7 +7,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
-@EventBusSubscriber(modid = "chunkfiller", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "chunkfiller", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ChunkFillerClient {
 
     @SubscribeEvent

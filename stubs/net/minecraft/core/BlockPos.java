@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockPos.
+package net.minecraft.core;
+public class BlockPos {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+    protected int x, y, z;
+    public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+    public BlockPos immutable() { return new BlockPos(x, y, z); }
+    public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
+    public int hashCode() { return (x * 31 + y) * 31 + z; }
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() { super(0, 0, 0); }
+        public MutableBlockPos set(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
+    }
+}
