@@ -364,11 +364,11 @@ public class ChunkFillerBlockEntity extends BlockEntity implements MenuProvider 
             // slot 1 are discarded.
             if (items.getSlots() != 3) {
                 // Saved slot count differs: keep the edge/core blocks and resize to three slots.
-                ItemStack edge = items.getSlots() > 0 ? items.getStackInSlot(0) : ItemStack.EMPTY;
-                ItemStack core = items.getSlots() > 1 ? items.getStackInSlot(1) : ItemStack.EMPTY;
+                ItemStack edge = items.getSlots() > SLOT_EDGE ? items.getStackInSlot(SLOT_EDGE) : ItemStack.EMPTY;
+                ItemStack core = items.getSlots() > SLOT_CORE ? items.getStackInSlot(SLOT_CORE) : ItemStack.EMPTY;
                 items.setSize(3);
-                items.setStackInSlot(0, edge);
-                items.setStackInSlot(1, core);
+                items.setStackInSlot(SLOT_EDGE, edge);
+                items.setStackInSlot(SLOT_CORE, core);
             }
         }
         // Missing keys load as false or 0, which leaves the filler idle.
