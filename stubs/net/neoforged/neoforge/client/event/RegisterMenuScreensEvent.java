@@ -10,7 +10,6 @@ public class RegisterMenuScreensEvent extends net.neoforged.bus.api.Event {
     private static final Map<MenuType<?>, ScreenConstructor<?>> SCREENS = new HashMap<>();
     public <M extends AbstractContainerMenu> void register(MenuType<? extends M> menuType, ScreenConstructor<M> constructor) { SCREENS.put(menuType, constructor); }
     public static <M extends AbstractContainerMenu> AbstractContainerScreen<M> create(M menu, Inventory inventory, Component title) {
-        ScreenConstructor<M> constructor = (ScreenConstructor<M>) SCREENS.get(menu.getType());
-        return constructor == null ? null : constructor.create(menu, inventory, title);
+        return ((ScreenConstructor<M>) SCREENS.get(menu.getType())).create(menu, inventory, title);
     }
 }
