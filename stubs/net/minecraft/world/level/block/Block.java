@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.state.*;
 public class Block extends BlockBehaviour {
-    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2;
+    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_KNOWN_SHAPE = 16, UPDATE_SUPPRESS_DROPS = 32;
     public ResourceLocation id;
     private final BlockState defaultState = new BlockState(this);
     private Item item;

@@ -46,7 +46,7 @@ public class ChunkFillerBlockEntity extends BlockEntity implements MenuProvider 
     private static final int BLOCKS_PER_TICK = 1024;
 
     /** setBlock flags for above-ground clearing: update clients, skip shape updates, suppress drops */
-    private static final int CLEAR_FLAGS = 50;
+    private static final int CLEAR_FLAGS = Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE | Block.UPDATE_SUPPRESS_DROPS;
 
     /** Cached light patterns per emission level: the [x, z] chunk-local offsets of the light blocks. */
     private static final Map<Integer, List<int[]>> LIGHT_PATTERNS = new ConcurrentHashMap<>();
